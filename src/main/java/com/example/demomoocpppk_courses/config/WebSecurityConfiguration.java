@@ -1,0 +1,8 @@
+package com.example.demomoocpppk_courses.config;
+
+import org.springframework.security.config.annotation.method.configuration.EnableGlobalMethodSecurity;
+
+@EnableGlobalMethodSecurity(prePostEnabled = true)
+public class WebSecurityConfiguration
+{
+}
