@@ -1,0 +1,26 @@
+package com.example.demomoocpppk_courses.models;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+
+import lombok.Data;
+
+@Data
+@Entity
+public class Pertanyaan {
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    private Integer id;
+
+    private String code;
+    private String materi;
+    private String soal;
+    private String pilihan;
+    private Integer paket;
+    private String type;
+    private String keterangan;
+    private Boolean isActive = true;
+    private Boolean isDeleted = false;
+}
