@@ -16,7 +16,7 @@ import org.springframework.stereotype.Repository;
 @Transactional
 public interface PertanyaanRepository extends JpaRepository<Pertanyaan, Integer> {
 
-        @Query(value = "SELECT * FROM pertanyaan WHERE pertanyaan.item = :item " +
+        @Query(value = "SELECT * FROM pertanyaan WHERE pertanyaan.materi = :item " +
                 "AND pertanyaan.keterangan = :keterangan " +
                 "AND pertanyaan.paket = :paket " +
                 "AND pertanyaan.is_active = :isActive " +

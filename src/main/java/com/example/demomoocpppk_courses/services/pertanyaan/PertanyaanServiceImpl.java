@@ -75,7 +75,7 @@ public class PertanyaanServiceImpl implements PertanyaanService {
         Optional<Pertanyaan> pertanyaan = pertanyaanRepository.findByCode(code);
         Response response = new Response();
 
-        if(pertanyaan == null) {
+        if(pertanyaan == null || !pertanyaan.isPresent()) {
             response.setStatus(HttpStatus.CREATED.value());
             response.setMessage("not found");
             response.setData(pertanyaan);
@@ -104,7 +104,7 @@ public class PertanyaanServiceImpl implements PertanyaanService {
         Optional<Pertanyaan> pertanyaan = pertanyaanRepository.findByCode(code);
         Response response = new Response();
 
-        if(pertanyaan == null) {
+        if(pertanyaan == null || !pertanyaan.isPresent()) {
             response.setStatus(HttpStatus.CREATED.value());
             response.setMessage("not found");
             response.setData(pertanyaan);
