@@ -1,6 +1,9 @@
 package com.example.demomoocpppk_courses;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+
+import com.example.demomoocpppk_courses.resources.AdminResource;
 
 import java.time.LocalDate;
 
@@ -12,6 +15,10 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.RequestEntity;
 import org.springframework.http.ResponseEntity;
+import org.springframework.security.access.AccessDeniedException;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
         properties = { "app.open-date=2030-02-03", "app.close-date=2030-04-05" })
@@ -42,9 +49,21 @@ class ApiEndpointsTest {
         assertThat(response.getBody()).contains("\"name\":\"admin\"");
     }
 
+    @Autowired
+    private AdminResource adminResource;
+
     @Test
-    void adminGreetsTheAdmin() {
+    void adminGreetsTheAdminAndRefusesOtherUsers() {
         assertThat(user().getForObject("/api/UmJL2pOo85CN", String.class)).isEqualTo("Admin REST. Hello, admin");
+
+        UsernamePasswordAuthenticationToken siswa = new UsernamePasswordAuthenticationToken(
+                "siswa", null, AuthorityUtils.createAuthorityList("ROLE_USER"));
+        SecurityContextHolder.getContext().setAuthentication(siswa);
+        try {
+            assertThatThrownBy(() -> adminResource.hello(siswa)).isInstanceOf(AccessDeniedException.class);
+        } finally {
+            SecurityContextHolder.clearContext();
+        }
     }
 
     // Accept */* as curl sends it; a browser asking for HTML is sent to the login page instead

@@ -8,6 +8,7 @@ import com.example.demomoocpppk_courses.models.Essay;
 import com.example.demomoocpppk_courses.models.EvaluasiAkademik;
 import com.example.demomoocpppk_courses.models.Pertanyaan;
 import com.example.demomoocpppk_courses.payloads.responses.Response;
+import com.example.demomoocpppk_courses.repositories.DetailRepository;
 import com.example.demomoocpppk_courses.repositories.EvaluasiAkademikRepository;
 import com.example.demomoocpppk_courses.repositories.PertanyaanRepository;
 import com.example.demomoocpppk_courses.services.PertanyaanExcelService;
@@ -43,6 +44,9 @@ class ServiceJobsTest {
 
     @Autowired
     private DetailService detailService;
+
+    @Autowired
+    private DetailRepository detailRepository;
 
     @Autowired
     private EvaluasiAkademikRepository evaluasiAkademikRepository;
@@ -115,9 +119,15 @@ class ServiceJobsTest {
                 row.createCell(5).setCellValue("posttest");
                 row.createCell(6).setCellValue("X" + paket);
             }
+            Row noPaket = sheet.createRow(7);
+            noPaket.createCell(0).setCellValue("sejarah");
+            noPaket.createCell(1).setCellValue("soal tanpa paket");
+            sheet.createRow(8).createCell(3).setCellStyle(workbook.createCellStyle());
             workbook.write(bytes);
         }
+        long before = pertanyaanRepository.count();
         pertanyaanExcelService.save(new MockMultipartFile("file", "soal.xlsx", null, bytes.toByteArray()));
+        assertThat(pertanyaanRepository.count()).isEqualTo(before + 7);
 
         List<?> found = (List<?>) pertanyaanService.get_pertanyaan("sejarah", "posttest", true, false).getData();
         assertThat(found).hasSize(1);
@@ -156,12 +166,20 @@ class ServiceJobsTest {
         Detail request = new Detail();
         request.setKeterangan("refleksi");
 
-        assertThat(((Detail) detailService.add_detail("198002", request).getData()).getCode()).isEqualTo(code);
+        Detail added = (Detail) detailService.add_detail("198002", request).getData();
+        assertThat(added.getCode()).isEqualTo(code);
+        assertThat(added.getKeterangan()).isEqualTo("refleksi");
         assertThat(detailService.get_detail(code, true, false).getMessage()).isEqualTo("success");
 
         assertThat(detailService.delete_detail(code).getMessage()).isEqualTo("deleted success");
         assertThat(detailService.get_detail(code, true, false).getMessage()).isEqualTo("not found");
         assertThat(detailService.delete_detail("unknown").getMessage()).isEqualTo("not found");
+
+        long before = detailRepository.count();
+        request.setKeterangan("tanpa essay");
+        Response noEssay = detailService.add_detail("198002", request);
+        assertThat(noEssay.getMessage()).isEqualTo("not found");
+        assertThat(detailRepository.count()).isEqualTo(before);
     }
 
     @Test

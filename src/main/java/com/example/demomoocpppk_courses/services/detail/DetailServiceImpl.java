@@ -26,9 +26,13 @@ public class DetailServiceImpl implements DetailService {
         Detail detail = detailRepository.findByIsActive(request.getCode(), true, false);
 
         Response response = new Response();
-        if (detail == null) {
+        if (detail == null && essay == null) {
+            response.setStatus(HttpStatus.NOT_FOUND.value());
+            response.setMessage("not found");
+        } else if (detail == null) {
             Detail _detail = new Detail();
             _detail.setCode(essay.getCode());
+            _detail.setKeterangan(request.getKeterangan());
             // Masukin data
             detailRepository.save(_detail);
 
