@@ -16,12 +16,12 @@ import org.springframework.stereotype.Repository;
 @Transactional
 public interface PertanyaanRepository extends JpaRepository<Pertanyaan, Integer> {
 
-        @Query(value = "SELECT * FROM pertanyaan WHERE pertanyaan.materi = :item " +
+        @Query(value = "SELECT * FROM pertanyaan WHERE pertanyaan.materi = :materi " +
                 "AND pertanyaan.keterangan = :keterangan " +
                 "AND pertanyaan.paket = :paket " +
                 "AND pertanyaan.is_active = :isActive " +
                 "AND pertanyaan.is_deleted = :isDeleted", nativeQuery = true)
-        List<Pertanyaan> findByIsActive(@Param("item") String item,
+        List<Pertanyaan> findByIsActive(@Param("materi") String materi,
                                         @Param("keterangan") String keterangan,
                                         @Param("paket") int paket,
                                         @Param("isActive") Boolean isActive,

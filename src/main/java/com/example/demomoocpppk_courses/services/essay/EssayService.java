@@ -5,6 +5,6 @@ import com.example.demomoocpppk_courses.payloads.responses.Response;
 
 public interface EssayService {
     Response add_essay(String username, Essay request);
-    Response get_essay(String username, Essay request, Boolean idActive, Boolean isDeleted);
+    Response get_essay(String username, Essay request, Boolean isActive, Boolean isDeleted);
     Response delete_essay(String code);
 }

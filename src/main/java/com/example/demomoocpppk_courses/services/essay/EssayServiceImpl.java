@@ -46,7 +46,7 @@ public class EssayServiceImpl implements EssayService{
     }
 
     @Override
-    public Response get_essay(String username, Essay request, Boolean idActive, Boolean isDeleted) {
+    public Response get_essay(String username, Essay request, Boolean isActive, Boolean isDeleted) {
         Essay essay = essayRepository.findByIsActive(username, request.getKeterangan(), true, false);
 
         Response response = new Response();
