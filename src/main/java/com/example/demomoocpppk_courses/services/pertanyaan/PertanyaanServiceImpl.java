@@ -124,9 +124,8 @@ public class PertanyaanServiceImpl implements PertanyaanService {
 
         Random random = new Random();
         int number = random.nextInt(6)+1;
-        String number_string = String.valueOf(number);
 
-        return number_string;
+        return String.valueOf(number);
 
     }
 }
